@@ -1,0 +1,5 @@
+package com.lannozo.Transporter;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
