@@ -41,7 +41,7 @@ public class GameObject {
 	Texture back;
 	Texture bombs;
 	int		gamelife=20;
-	Animation bomblist;
+	Animation<TextureRegion> bomblist;
 	TextureRegion[] walkFrames;
 	TextureRegion region;
 	float stateTime;
@@ -218,7 +218,8 @@ public class GameObject {
 		
 		
 		
-		// Bright pixels in the collision map mean the ball touched a wall
+		// Opaque dark pixels in the collision map (red under 128, so the signed RGBA8888 value is
+		// above 200) mean the ball touched a wall
 		if(temp.getPixel((int)Rballx, (int)Rbally)>200){
 			cops=false;
 		}

@@ -27,7 +27,6 @@ public class MainActivity extends AndroidApplication {
 		
 		
 		AndroidApplicationConfiguration	cfg=new AndroidApplicationConfiguration();
-		cfg.useGL20=true;
 	 	Display	display	=getWindowManager().getDefaultDisplay();
 	 	// Must be set before the game is built, since Cloud and the scaling helpers read
 	 	// MyTools.width and MyTools.height.

@@ -47,15 +47,15 @@ public class MainGame implements ApplicationListener {
 		debugfont = new BitmapFont();
 		debugfont.setColor(Color.RED);
 		font = new BitmapFont();
-		font.setScale(3);
+		font.getData().setScale(3);
 		font.setColor(Color.BLACK);
 
 		font2 = new BitmapFont();
-		font2.setScale(3);
+		font2.getData().setScale(3);
 		font2.setColor(Color.WHITE);
 
 		font4 = new BitmapFont();
-		font4.setScale(5);
+		font4.getData().setScale(5);
 		font4.setColor(Color.WHITE);
 
 		click = Gdx.audio.newSound(Gdx.files.internal("data/Sounds/click.mp3"));

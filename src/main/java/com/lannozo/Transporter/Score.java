@@ -32,15 +32,15 @@ public class Score {
 		readScore();
 		
 		font1 = new BitmapFont();
-		font1.setScale(1);
+		font1.getData().setScale(1);
 		font1.setColor(Color.ORANGE);
 		
 		font2 = new BitmapFont();
-		font2.setScale(4);
+		font2.getData().setScale(4);
 		font2.setColor(Color.WHITE);
 		
 		font3 = new BitmapFont();
-		font3.setScale(1);
+		font3.getData().setScale(1);
 		font3.setColor(Color.ORANGE);
 		
 		board = new Texture(Gdx.files.internal("data/scboard.png"));
