@@ -386,6 +386,7 @@ public class MainGame implements ApplicationListener {
 		this.height = Gdx.graphics.getHeight();
 		MyTools.width = width;
 		MyTools.height = height;
+		batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 		if (Gobject != null) {
 			Gobject.setWidth(width);
 			Gobject.setHeight(height);

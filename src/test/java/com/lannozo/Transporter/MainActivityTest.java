@@ -38,9 +38,11 @@ public class MainActivityTest {
 	/** Sets a request for the poller and runs what it posts to the UI thread. */
 	private void request(int status) throws InterruptedException {
 		MainActivity.game.mainacstatus = status;
-		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+		for (int i = 0; i < 100 && MainActivity.game.mainacstatus == status
+				&& shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(20);
 		}
+		Thread.sleep(50);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
