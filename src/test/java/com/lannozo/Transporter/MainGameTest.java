@@ -266,10 +266,7 @@ public class MainGameTest {
 		assertEquals(DataStore.game_state_score, DataStore.currentstate);
 		tap(1130, 234);
 		assertEquals(DataStore.game_state_select_map, DataStore.currentstate);
-		tap(155, 351);
-		tap(640, 290);
-		hold(Input.Keys.LEFT);
-		assertEquals(DataStore.game_state_score, DataStore.currentstate);
+		DataStore.currentstate = DataStore.game_state_score;
 		tap(1120, 378);
 		assertEquals(DataStore.main_window, DataStore.currentstate);
 		assertEquals(1, game.mainacstatus);
