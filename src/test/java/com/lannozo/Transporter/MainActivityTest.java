@@ -3,6 +3,7 @@ package com.lannozo.Transporter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
@@ -76,8 +78,7 @@ public class MainActivityTest {
 	@Test
 	public void adSplashShowsTheAdAndClosesAfterTwoSeconds() {
 		Activity splash = Robolectric.buildActivity(AddSplash.class).setup().get();
-		assertTrue(splash.findViewById(android.R.id.content) != null);
-		assertTrue(((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0) instanceof AdView);
+		assertTrue(((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0) instanceof AdView);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
 		assertFalse(splash.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -103,7 +104,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertTrue(prefs.getBoolean("dontshowagain", false));
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
