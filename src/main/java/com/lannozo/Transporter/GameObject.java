@@ -150,6 +150,20 @@ public class GameObject {
 			
 		}
 	}
+	/**
+	 * Releases what this round loaded, the shared clouds' textures included.
+	 */
+	public void dispose() {
+		bomb.dispose();
+		temp.dispose();
+		ball.dispose();
+		back.dispose();
+		bombs.dispose();
+		font.dispose();
+		for (Cloud a : clouds) {
+			a.getTexture().dispose();
+		}
+	}
 	public void detDefaultPosition(){
 
 		inyd = Gdx.input.getAccelerometerY();
@@ -218,15 +232,15 @@ public class GameObject {
 		
 		
 		
-		// Opaque dark pixels in the collision map (red under 128, so the signed RGBA8888 value is
-		// above 200) mean the ball touched a wall
-		if(temp.getPixel((int)Rballx, (int)Rbally)>200){
+		// Bright pixels in the collision map (red, the top byte of RGBA8888, above 200) mean the
+		// ball touched a wall
+		if((temp.getPixel((int)Rballx, (int)Rbally)>>>24)>200){
 			cops=false;
 		}
-		if(temp.getPixel((int)(Rballx+Rballw), (int)(Rbally))>200){
+		if((temp.getPixel((int)(Rballx+Rballw), (int)(Rbally))>>>24)>200){
 			cops=false;
 		}
-		if(temp.getPixel((int)(Rballx), (int)((int)Rbally-Rballh))>200){
+		if((temp.getPixel((int)(Rballx), (int)((int)Rbally-Rballh))>>>24)>200){
 			cops=false;
 		}
 		// Reward is 75 plus a time bonus; for example, ctime 90000 gives 75+250=325, and over 150

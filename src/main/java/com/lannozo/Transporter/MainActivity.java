@@ -41,7 +41,7 @@ public class MainActivity extends AndroidApplication {
 			 // Stops the poller from an earlier onCreate so only one thread polls. Any exception
 			 // is ignored.
 			 if(thread!=null)
-		            thread.stop();
+		            thread.interrupt();
 		 }catch (Exception e1) {
 		}
 		
@@ -50,7 +50,8 @@ public class MainActivity extends AndroidApplication {
 	        thread = new Thread(new Runnable() {       
 	            @Override
 	            public void run() {
-	            	// Restarts polling after any exception from the inner loop.
+	            	// Restarts polling after any exception from the inner loop but an interrupt, which
+	            	// ends this poller.
 	            	while(true)
 	            	{	            		
 	            		try {
@@ -98,6 +99,8 @@ public class MainActivity extends AndroidApplication {
 	    					Thread.sleep(100);
 	            			}
 						} catch (Exception e) {
+							if(e instanceof InterruptedException)
+								return;
 							e.printStackTrace();
 						}
 	            		}

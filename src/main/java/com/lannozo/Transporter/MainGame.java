@@ -267,12 +267,12 @@ public class MainGame implements ApplicationListener {
 	}
 
 	/**
-	 * Unlike the other screens, this acts on any frame a touch is down, reading the live position
-	 * instead of the tap-on-release fields. The local x and y shadow those fields.
+	 * Like the other screens, this acts once, on the frame the finger is lifted. The local x and y
+	 * shadow the tap fields and read the last position from Gdx.input.
 	 */
 	private void drawGamePause() {
 		batch.draw(game_pause, 0, 0, width, height);
-		if (Gdx.input.isTouched()) {
+		if (touch && action) {
 			int x, y;
 			x = Gdx.input.getX();
 			y = Gdx.input.getY();
@@ -318,6 +318,8 @@ public class MainGame implements ApplicationListener {
 							// the share link.
 							map = i;
 							debugfont.draw(batch, "" + map, 70, 70);
+							if (Gobject != null)
+								Gobject.dispose();
 							Gobject = new GameObject(map, width, height, 1, score);
 							// A picked map opens in the paused state, so the game clock only
 							// starts from the pause screen's play button.

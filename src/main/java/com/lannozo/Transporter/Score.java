@@ -57,8 +57,8 @@ public class Score {
 
 
 	/**
-	 * If the write fails, the in-memory maxscore is reset to 0, which locks every map that costs
-	 * coins.
+	 * If the write fails, the in-memory maxscore is kept, so the maps it opens stay open for the
+	 * session.
 	 */
 	public void writeScore()
 	{
@@ -69,7 +69,6 @@ public class Score {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.print(""+e);
-			maxscore = 0;
 		}
 	}
 	

@@ -237,9 +237,12 @@ public class MainGameTest {
 		tap(1000, 234);
 		assertEquals(DataStore.game_state_select_map, DataStore.currentstate);
 		DataStore.currentstate = DataStore.main_window;
+		Gdx.files.local("score.txt").delete();
+		Gdx.files.local("score.txt").mkdirs();
 		winMapZero(0);
 		assertEquals(0, game.score.getScore());
 		assertEquals(425, game.score.getMaxscore());
+		Gdx.files.local("score.txt").delete();
 		tap(1120, 378);
 		assertEquals(DataStore.main_window, DataStore.currentstate);
 		assertEquals(1, game.mainacstatus);
@@ -262,6 +265,10 @@ public class MainGameTest {
 		start(false);
 		openMap(155, 351);
 		tap(640, 290);
+		for (int i = 0; i < 10; i++) {
+			game.render();
+		}
+		assertEquals(DataStore.game_state_play, DataStore.currentstate);
 		hold(Input.Keys.UP);
 		assertEquals(DataStore.game_state_score, DataStore.currentstate);
 		tap(1130, 234);
