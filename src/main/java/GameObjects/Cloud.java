@@ -68,7 +68,7 @@ public class Cloud {
 		h=(int) MyTools.getRateY(texture.getHeight());
 		setxy2();
 	}
-	public void	dtawGame(SpriteBatch batch){	
+	public void	drawGame(SpriteBatch batch){	
 	
 			// Moves 0.2 pixels right per drawn frame.
 			setX(x+0.2f);

@@ -100,7 +100,7 @@ public class GameObject {
 			ctime=0;
 			start=false;
 		}
-		detDefaultPosition();	
+		setDefaultPosition();	
 		
 	}
 	private void loadImages() {
@@ -129,7 +129,7 @@ public class GameObject {
 	}
 	float	inx, iny;
 	float	inxd = 0, inyd = 0;
-	public void dtawGame(SpriteBatch batch) {
+	public void drawGame(SpriteBatch batch) {
 		batch.draw(back, 0, 0, width, height);		
 		if (getGameState() == 1) {
 			detectInputs(batch);		
@@ -146,7 +146,7 @@ public class GameObject {
 			// Clouds shift opposite the tilt, ten times its strength.
 			a.setAngx(inx*-10);
 			a.setAngy(iny*-10);
-			a.dtawGame(batch);	
+			a.drawGame(batch);	
 			
 		}
 	}
@@ -164,7 +164,7 @@ public class GameObject {
 			a.getTexture().dispose();
 		}
 	}
-	public void detDefaultPosition(){
+	public void setDefaultPosition(){
 
 		inyd = Gdx.input.getAccelerometerY();
 		inxd = Gdx.input.getAccelerometerX();

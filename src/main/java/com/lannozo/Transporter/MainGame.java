@@ -126,22 +126,22 @@ public class MainGame implements ApplicationListener {
 				drawMapSelect();
 			} else if (DataStore.currentstate == DataStore.game_state_pause) {
 				Gobject.setGameState(0);
-				Gobject.dtawGame(batch);
+				Gobject.drawGame(batch);
 
 				drawGamePause();
 
 			} else if (DataStore.currentstate == DataStore.game_state_play) {
 				Gobject.setGameState(1);
-				Gobject.dtawGame(batch);
+				Gobject.drawGame(batch);
 				chkGameAction();
 			} else if (DataStore.currentstate == DataStore.game_state_score) {
 				Gobject.setGameState(0);
-				Gobject.dtawGame(batch);
+				Gobject.drawGame(batch);
 				drawScore();
 
 			} else if (DataStore.currentstate == DataStore.game_state_score_win) {
 				Gobject.setGameState(0);
-				Gobject.dtawGame(batch);
+				Gobject.drawGame(batch);
 				drawScoreWin();
 			}
 		}
