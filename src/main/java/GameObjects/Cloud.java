@@ -26,7 +26,7 @@ public class Cloud {
 		// Past the right screen edge the cloud respawns instead of keeping the new x.
 		if(x>MyTools.width)
 		{
-			setxy();
+			respawn();
 		}else
 			this.x = x;
 	}
@@ -66,7 +66,7 @@ public class Cloud {
 		texture = new Texture(Gdx.files.internal(DataStore.img_cloud[r.nextInt(3)]));
 		w=	(int) MyTools.getRateX(texture.getWidth());
 		h=(int) MyTools.getRateY(texture.getHeight());
-		setxy2();
+		placeOnScreen();
 	}
 	public void	drawGame(SpriteBatch batch){	
 	
@@ -80,7 +80,7 @@ public class Cloud {
 		}		
 		
 	// Respawns the cloud off-screen to the left once it has drifted past the right edge
-	private void setxy(){
+	private void respawn(){
 		// Needs the cloud narrower than the screen, or nextInt gets a non-positive bound and
 		// throws.
 		x=	r.nextInt((int) ((int) MyTools.width-w));
@@ -88,7 +88,7 @@ public class Cloud {
 		y=	r.nextInt((int) ((int) MyTools.height+h));
 		
 	}
-	private void setxy2(){
+	private void placeOnScreen(){
 		// The first placement is anywhere on screen, unlike a respawn, which starts off to the
 		// left.
 		x=	r.nextInt((int) (MyTools.width));

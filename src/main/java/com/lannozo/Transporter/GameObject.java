@@ -42,7 +42,7 @@ public class GameObject {
 	Texture bombs;
 	int		gamelife=20;
 	Animation<TextureRegion> bomblist;
-	TextureRegion[] walkFrames;
+	TextureRegion[] bombFrames;
 	TextureRegion region;
 	float stateTime;
 	long stime=0;
@@ -113,17 +113,17 @@ public class GameObject {
 		// The strip is one row of 8 equal frames.
 		TextureRegion[][] tmp = TextureRegion.split(bombs, bombs.getWidth() / 8,
 				bombs.getHeight() / 1);
-		walkFrames = new TextureRegion[1 * 8];
+		bombFrames = new TextureRegion[1 * 8];
 		int index = 0;
 		for (int i = 0; i < 1; i++) {
 			for (int j = 0; j < 8; j++) {
-				walkFrames[index++] = tmp[i][j];
+				bombFrames[index++] = tmp[i][j];
 			}
 		}
-		region = walkFrames[0];
+		region = bombFrames[0];
 		// stateTime grows by tilt amount, not by time, so the bomb turns faster the harder the
 		// device is tilted.
-		bomblist = new Animation(3f, walkFrames);
+		bomblist = new Animation(3f, bombFrames);
 
 		stateTime = 0f;
 	}
@@ -227,21 +227,21 @@ public class GameObject {
 		float	Rballh=MyTools.getRateNY(ballh);
 		
 		
-		this.cops=true;
-		boolean cops=true;
+		this.clear=true;
+		boolean clear=true;
 		
 		
 		
 		// Bright pixels in the collision map (red, the top byte of RGBA8888, above 200) mean the
 		// ball touched a wall
 		if((temp.getPixel((int)Rballx, (int)Rbally)>>>24)>200){
-			cops=false;
+			clear=false;
 		}
 		if((temp.getPixel((int)(Rballx+Rballw), (int)(Rbally))>>>24)>200){
-			cops=false;
+			clear=false;
 		}
 		if((temp.getPixel((int)(Rballx), (int)((int)Rbally-Rballh))>>>24)>200){
-			cops=false;
+			clear=false;
 		}
 		// Reward is 75 plus a time bonus; for example, ctime 90000 gives 75+250=325, and over 150
 		// s gives just 75.
@@ -277,7 +277,7 @@ public class GameObject {
 			}
 		// Checked after the goal, so a frame that both wins and drops gamelife below 0 ends on
 		// game_state_score.
-		if (!cops ){
+		if (!clear ){
 			gamelife--;
 			if(gamelife<0){
 				bomb.play();
@@ -346,6 +346,6 @@ static Vector<Cloud> clouds;
 		this.ballh = ballh;
 	}
 
-	boolean cops = true;
+	boolean clear = true;
 
 }

@@ -25,7 +25,7 @@ public class MainGame implements ApplicationListener {
 	private SpriteBatch batch;
 	BitmapFont debugfont, font, font2, font4;
 	float width, height;
-	TextureRegion[][] walkFrames;
+	TextureRegion[][] mapTiles;
 	GameObject Gobject;
 	Sound theme, click;
 	int map = -1;
@@ -74,11 +74,11 @@ public class MainGame implements ApplicationListener {
 		game_score = new Texture(Gdx.files.internal(DataStore.img_game_score));
 		game_scorewin = new Texture(Gdx.files.internal(DataStore.img_game_scorewin));
 
-		Texture bombs = new Texture(Gdx.files.internal(DataStore.img_game_maps));
+		Texture maps = new Texture(Gdx.files.internal(DataStore.img_game_maps));
 		// The sheet is cut into 10 columns by 2 rows, and column i is map i. A 2000x400 sheet
 		// gives 200x200 tiles; the integer division drops any remainder.
-		walkFrames = TextureRegion.split(bombs, bombs.getWidth() / 10,
-				bombs.getHeight() / 2);
+		mapTiles = TextureRegion.split(maps, maps.getWidth() / 10,
+				maps.getHeight() / 2);
 
 	}
 
@@ -91,7 +91,7 @@ public class MainGame implements ApplicationListener {
 	boolean action = false;
 	int x = 0;
 	int y = 0;
-	long time1 = 0;
+	long splashStart = 0;
 
 	@Override
 	public void render() {
@@ -104,9 +104,9 @@ public class MainGame implements ApplicationListener {
 		} else {
 			action = true;
 		}
-		if (time1 == 0) {
+		if (splashStart == 0) {
 			// The splash timer starts on the first rendered frame, not in create().
-			time1 = Calendar.getInstance().getTimeInMillis();
+			splashStart = Calendar.getInstance().getTimeInMillis();
 		}
 
 		Gdx.gl.glClearColor(1, 1, 1, 1);
@@ -114,7 +114,7 @@ public class MainGame implements ApplicationListener {
 		batch.begin();
 
 		// splash screen for the first two seconds
-		if (Calendar.getInstance().getTimeInMillis() - time1 < 2000) {
+		if (Calendar.getInstance().getTimeInMillis() - splashStart < 2000) {
 			batch.draw(start_up, 0, 0, width, height);
 		} else {
 			if (DataStore.currentstate == DataStore.main_window) {
@@ -330,14 +330,14 @@ public class MainGame implements ApplicationListener {
 			}
 		}
 
-		// row 0 of walkFrames is the unlocked tile, row 1 the locked one
+		// row 0 of mapTiles is the unlocked tile, row 1 the locked one
 		for (i = 0; i < 6; i++) {
 			int sc = 1;
 			Rectangle rect = MyTools.getRec(MainWindow.rec_map[i]);
 			if (MainWindow.map_score[i] <= score.getMaxscore()) {
 				sc = 0;
 			}
-			batch.draw(walkFrames[sc][i], rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+			batch.draw(mapTiles[sc][i], rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 		}
 		// Maps 6 to 9 are drawn at a fixed layout y of 80 instead of their rec_map y, while their
 		// hit boxes still use rec_map. The counts 6 and 4 match the ten rec_map entries and the
@@ -348,7 +348,7 @@ public class MainGame implements ApplicationListener {
 			if (MainWindow.map_score[i] <= score.getMaxscore()) {
 				sc = 0;
 			}
-			batch.draw(walkFrames[sc][i], rect.getX(), MyTools.getRateY(80), rect.getWidth(), rect.getHeight());
+			batch.draw(mapTiles[sc][i], rect.getX(), MyTools.getRateY(80), rect.getWidth(), rect.getHeight());
 		}
 
 		font2.draw(batch, "My Coins : " + score.getMaxscore(), MyTools.getRateX(310), MyTools.getRateY(495));

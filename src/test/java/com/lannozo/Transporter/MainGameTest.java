@@ -86,7 +86,7 @@ public class MainGameTest {
 		game = new MainGame(0);
 		game.create();
 		if (!splash) {
-			game.time1 = 1;
+			game.splashStart = 1;
 		}
 	}
 
@@ -127,7 +127,7 @@ public class MainGameTest {
 		start(true);
 		tap(955, 101);
 		assertEquals(DataStore.main_window, DataStore.currentstate);
-		game.time1 -= 2000;
+		game.splashStart -= 2000;
 		tap(955, 101);
 		assertEquals(DataStore.game_state_select_map, DataStore.currentstate);
 	}
