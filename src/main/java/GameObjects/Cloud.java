@@ -83,9 +83,9 @@ public class Cloud {
 	private void respawn(){
 		// Needs the cloud narrower than the screen, or nextInt gets a non-positive bound and
 		// throws.
-		x=	r.nextInt((int) ((int) MyTools.width-w));
+		x=	r.nextInt((int) (MyTools.width-w));
 		x*=-1;
-		y=	r.nextInt((int) ((int) MyTools.height+h));
+		y=	r.nextInt((int) (MyTools.height+h));
 		
 	}
 	private void placeOnScreen(){

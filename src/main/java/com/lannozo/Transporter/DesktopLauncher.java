@@ -12,6 +12,6 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Transporter");
 		config.setWindowedMode(1280, 720);
-		new Lwjgl3Application(new MainGame(0), config);
+		new Lwjgl3Application(new MainGame(DataStore.main_window), config);
 	}
 }

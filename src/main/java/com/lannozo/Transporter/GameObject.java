@@ -112,8 +112,8 @@ public class GameObject {
 
 		// The strip is one row of 8 equal frames.
 		TextureRegion[][] tmp = TextureRegion.split(bombs, bombs.getWidth() / 8,
-				bombs.getHeight() / 1);
-		bombFrames = new TextureRegion[1 * 8];
+				bombs.getHeight());
+		bombFrames = new TextureRegion[8];
 		int index = 0;
 		for (int i = 0; i < 1; i++) {
 			for (int j = 0; j < 8; j++) {
@@ -123,7 +123,7 @@ public class GameObject {
 		region = bombFrames[0];
 		// stateTime grows by tilt amount, not by time, so the bomb turns faster the harder the
 		// device is tilted.
-		bomblist = new Animation(3f, bombFrames);
+		bomblist = new Animation<TextureRegion>(3f, bombFrames);
 
 		stateTime = 0f;
 	}

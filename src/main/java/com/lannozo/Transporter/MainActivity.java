@@ -35,7 +35,7 @@ public class MainActivity extends AndroidApplication {
 		 System.out.println("POSITION:w-"+MyTools.width+" h-"+MyTools.height);
 		 // Kept static so an activity re-creation reuses the running game.
 		 if(game==null)
-			 game=new MainGame(0);
+			 game=new MainGame(DataStore.main_window);
 		
 		try{
 			 // Stops the poller from an earlier onCreate so only one thread polls. Any exception

@@ -68,7 +68,7 @@ public class Score {
 			file.writeString(getMaxscore()+"", false); // false to overwrite, true to append
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.out.print(""+e);
+			System.out.print(e);
 		}
 	}
 	

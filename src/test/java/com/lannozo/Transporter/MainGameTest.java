@@ -83,7 +83,7 @@ public class MainGameTest {
 
 	/** Starts the game as the host does; past the splash unless asked to stay in it. */
 	private void start(boolean splash) {
-		game = new MainGame(0);
+		game = new MainGame(DataStore.main_window);
 		game.create();
 		if (!splash) {
 			game.splashStart = 1;
