@@ -53,7 +53,7 @@ public class GameObject {
 
 	AssetManager manager = new AssetManager();
 
-	Pixmap temp;
+	Pixmap collisionMap;
 	Score score;
 	BitmapFont font;
 	String	text="";
@@ -105,8 +105,8 @@ public class GameObject {
 	}
 	private void loadImages() {
 		bomb = Gdx.audio.newSound(Gdx.files.internal("data/Sounds/bomb.mp3"));		
-		temp = new Pixmap(Gdx.files.internal(DataStore.img_game[map][0]));
-		ball = new Texture(temp);
+		collisionMap = new Pixmap(Gdx.files.internal(DataStore.img_game[map][0]));
+		ball = new Texture(collisionMap);
 		back = new Texture(Gdx.files.internal(DataStore.img_game[map][1]));
 		bombs = new Texture(Gdx.files.internal(DataStore.img_game[map][2]));
 
@@ -155,7 +155,7 @@ public class GameObject {
 	 */
 	public void dispose() {
 		bomb.dispose();
-		temp.dispose();
+		collisionMap.dispose();
 		ball.dispose();
 		back.dispose();
 		bombs.dispose();
@@ -234,28 +234,28 @@ public class GameObject {
 		
 		// Bright pixels in the collision map (red, the top byte of RGBA8888, above 200) mean the
 		// ball touched a wall
-		if((temp.getPixel((int)Rballx, (int)Rbally)>>>24)>200){
+		if((collisionMap.getPixel((int)Rballx, (int)Rbally)>>>24)>200){
 			clear=false;
 		}
-		if((temp.getPixel((int)(Rballx+Rballw), (int)(Rbally))>>>24)>200){
+		if((collisionMap.getPixel((int)(Rballx+Rballw), (int)(Rbally))>>>24)>200){
 			clear=false;
 		}
-		if((temp.getPixel((int)(Rballx), (int)((int)Rbally-Rballh))>>>24)>200){
+		if((collisionMap.getPixel((int)(Rballx), (int)((int)Rbally-Rballh))>>>24)>200){
 			clear=false;
 		}
 		// Reward is 75 plus a time bonus; for example, ctime 90000 gives 75+250=325, and over 150
 		// s gives just 75.
-		int	score=75;
+		int	reward=75;
 		
 		if(ctime<=1000*60){
-			score+=350;
+			reward+=350;
 			 text="Target 01.30 for 350 Coins";
 		}else if(ctime<=1000*60*2){
 			 text="Target 02.00 for 250 Coins";
-			score+=250;
+			reward+=250;
 		}else if(ctime<=1000*2.5*60){
 			 text="Target 02.30 for 150 Coins";
-			score+=150;
+			reward+=150;
 			
 		}else{
 			text="";
@@ -264,13 +264,13 @@ public class GameObject {
 		// Map 0 pays nothing once the accumulated total has reached 350.
 		if(map==0)
 			if(this.score.getMaxscore()>=350)
-				score=0;
+				reward=0;
 		
 		if(MyTools.isInArea(DataStore.ballEndRec[map],(int)Rballx, (int)Rbally)|| MyTools.isInArea(DataStore.ballEndRec[map], (int)((int)Rballx+Rballw), (int)Rbally) ){
-				this.score.setScore(score);
-				this.score.setCurrentCoins(score);
+				this.score.setScore(reward);
+				this.score.setCurrentCoins(reward);
 				// Maxscore is the running coin total across wins.
-				this.score.setMaxscore(this.score.getMaxscore()+score);
+				this.score.setMaxscore(this.score.getMaxscore()+reward);
 				Gdx.input.vibrate(600);
 				DataStore.currentstate=DataStore.game_state_score_win;		
 				
